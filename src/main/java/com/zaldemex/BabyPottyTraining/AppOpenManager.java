@@ -186,7 +186,7 @@ public class AppOpenManager implements l_2, Application.ActivityLifecycleCallbac
             // set. Missing keys read as false, so by default nothing is shown.
             boolean isOpenAdShow =   Cocos2dxActivity.getContext().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).getBoolean("openAdShow", false);
            if (isOpenAdShow) {
-               SharedPreferences preferencesAdOpen =  Cocos2dxActivity.getContext().getSharedPreferences("isInterRewardAdOpen", Context.MODE_PRIVATE);
+               SharedPreferences preferencesAdOpen =  Cocos2dxActivity.getContext().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
                boolean rectAds =   Cocos2dxActivity.getContext().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).getBoolean("rectads", false);
                boolean openAdmoreAppAd = Cocos2dxActivity.getContext().getSharedPreferences("isOpenAdmoreapp", Context.MODE_PRIVATE).getBoolean("isOpenAdmoreapp", false);
 

@@ -23,7 +23,7 @@ public class CheckNetConnection {
     public static boolean checkInternet(Context context) {
         try {
             Socket sock = new Socket();
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress socketAddress = new InetSocketAddress(System.getProperty("checkInternet.host", "8.8.8.8"), 53);
 
             sock.connect(socketAddress, 1500);
             sock.close();

@@ -1,0 +1,8 @@
+// Stand-in for the KidOz SDK's initialisation listener.
+package com.kidoz.sdk.api;
+
+public interface SDKInitializationListener {
+    void onInitError(String errorMessage);
+
+    void onInitSuccess();
+}
