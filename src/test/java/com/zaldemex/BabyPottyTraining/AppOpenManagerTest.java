@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.net.NetworkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +56,7 @@ public class AppOpenManagerTest {
     @Test
     public void failuresToLoadAndToShowAreLogged() {
         App.prefs().edit().putBoolean("openAdShow", true).commit();
-        android.net.NetworkInfo network = App.goOffline();
+        NetworkInfo network = App.goOffline();
         ActivityController<AppActivity> controller = App.launch();
         AppOpenManager manager = controller.get().appOpenManager;
         assertTrue(App.logged("AdmobAppOpen_AdsFailedToLoad"));
