@@ -33,7 +33,7 @@ public class AppOpenManager implements l_2, Application.ActivityLifecycleCallbac
     int count = 0;
     /** Keep track of the current Activity. */
     private Activity currentActivity;
-    private final AppActivity Activity;
+    private final AppActivity appActivity;
     /**
      * Static initializers run when the class is first used, so Cocos2dxActivity.getContext() must
      * already return a context by then.
@@ -59,10 +59,10 @@ public class AppOpenManager implements l_2, Application.ActivityLifecycleCallbac
      */
     @SuppressLint("NewApi")
     public AppOpenManager(final AppActivity activity) {
-        this.Activity=activity;
+        this.appActivity=activity;
         v_2.j().a().a(this);
         count += 1;
-        firebaseAnalytics = FirebaseAnalytics.getInstance(Activity);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(appActivity);
     }
 
     /** Request an ad. */
@@ -103,13 +103,13 @@ public class AppOpenManager implements l_2, Application.ActivityLifecycleCallbac
         // 1 = portrait, 2 = landscape
         if (AppOrientation == 1) {
             a_2.b(
-                    Activity,
+                    appActivity,
                     AD_UNIT_ID,
                     request,1,
                     loadCallback);
         } else {
             a_2.b(
-                    Activity,
+                    appActivity,
                     AD_UNIT_ID,
                     request,
                     2,
