@@ -198,7 +198,7 @@ public class KidOzAdsManager {
                 SharedPreferences preferencesAds =  Cocos2dxActivity.getContext().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
                 String getClassAds = preferencesAds.getString("CLASSNAME", "APPDELEGATE");
                 Bundle bundle4 = new Bundle();
-                bundle4.putString("ClassName", getClassAds.toString());
+                bundle4.putString("ClassName", getClassAds);
                 firebaseAnalytics.a("KidOzRewarded_ClassAd_RewardEarned", bundle4);
                 Log.d(LOGTAG, "KIDOZ Rewarded onRewardReceived");
             }
@@ -233,7 +233,7 @@ public class KidOzAdsManager {
                 SharedPreferences preferencesAds =  Cocos2dxActivity.getContext().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
                 String getClassAds = preferencesAds.getString("CLASSNAME", "APPDELEGATE");
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("ClassName", getClassAds.toString());
+                bundle2.putString("ClassName", getClassAds);
                 firebaseAnalytics.a("KidOzRewarded_ClassAd_Shown", bundle2);
 
                 Log.d(LOGTAG, "KIDOZ Rewarded onAdShown");
@@ -255,7 +255,7 @@ public class KidOzAdsManager {
                 SharedPreferences preferencesAds =  Cocos2dxActivity.getContext().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
                 String getClassAds = preferencesAds.getString("CLASSNAME", "APPDELEGATE");
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("ClassName", getClassAds.toString());
+                bundle2.putString("ClassName", getClassAds);
                 firebaseAnalytics.a("KidOzRewarded_ClassAd_Close", bundle2);
 
                 Log.d(LOGTAG, "KIDOZ Rewarded onAdClosed");
